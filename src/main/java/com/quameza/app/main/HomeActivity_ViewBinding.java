@@ -1,8 +1,5 @@
 package com.quameza.app.main;
 
-import core.DebouncingOnClickListener;
-import core.Utils;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,11 +8,13 @@ import android.widget.RelativeLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quameza.app.main.view.TabAnimView;
-import com.quameza.app.main.widget.NoScrollViewPager;
 import com.quameza.app.view.MainTabLayout;
+import com.quameza.app.view.MyViewPager;
 import com.leaf.xuanfeng.phone.clean.R;
 
 /**
@@ -35,7 +34,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
      */
     public HomeActivity_ViewBinding(HomeActivity homeActivity, View view) {
         this.target = homeActivity;
-        homeActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+        homeActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", MyViewPager.class);
         homeActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", MainTabLayout.class);
         homeActivity.drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
         homeActivity.mainView = Utils.findRequiredView(view, R.id.main_view, "field 'mainView'");

@@ -1,26 +1,24 @@
 package com.quameza.app.main;
 
+import common.AppFactory;
+import common.BaseActivity;
+import common.BaseFragment;
+import common.EventLogger;
+import common.LottieUtils;
+import common.TaskTimer;
 import core.AdHelper;
-import core.AppFactory;
-import core.BaseActivity;
-import core.BaseFragment;
 import core.BoostConfigManager;
 import core.ClickStats;
 import core.ConfigManager;
-import core.ContextCompat;
 import core.DensityUtils;
-import core.EventLogger;
 import core.FragmentUtils;
 import core.HomeStateAdapter;
 import core.HomeStateManager;
-import core.LibFactory;
 import core.ListenerManager;
-import core.LottieUtils;
 import core.MemoryUtils;
 import core.PermissionUtils;
 import core.ScreenUtils;
 import core.ServiceManager;
-import core.TaskTimer;
 import core.TimerFactory;
 import core.ToastUtils;
 import core.UpdateListener;
@@ -42,6 +40,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -170,11 +169,11 @@ public class MainFragment extends BaseFragment {
         }
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.main_status_color));
         initHomeState();
-        LibFactory.getInstance().create(ConfigManager.class);
+        AppFactory.getInstance().create(ConfigManager.class);
         this.updateManager = AppFactory.getInstance().create(UpdateManager.class);
-        this.updateManager.addListener(M(), this.updateListener);
+        this.updateManager.addListener(getLifecycle(), this.updateListener);
         new FirstBoostDialog((BaseActivity) getActivity());
-        LibFactory.getInstance().create(ServiceManager.class);
+        AppFactory.getInstance().create(ServiceManager.class);
         AdHelper.preload("interstitial_result", "main_create");
         AdHelper.preload("interstitial_exit", "main_create");
         AdHelper.load(getActivity(), "main_create");
@@ -220,7 +219,7 @@ public class MainFragment extends BaseFragment {
                 mainFragment.updateStatusBarColor(mainFragment.homeStateManager.isStatusBarActive());
             }
         };
-        this.homeStateManager.addListener(M(), this.homeStateListener);
+        this.homeStateManager.addListener(getLifecycle(), this.homeStateListener);
     }
 
     public final void initViewPager() {
@@ -242,7 +241,7 @@ public class MainFragment extends BaseFragment {
         // give the view two parents.
         this.cleanView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_main_clean, this.mViewPager, false);
         View findViewById = this.cleanView.findViewById(R.id.iv_inside_circle);
-        // cleanAnimView stays null when the layout holds a plain view, and k0 checks for that.
+        // cleanAnimView stays null when the layout holds a plain view, and onDestroyView checks for that.
         if (findViewById instanceof LottieAnimationView) {
             this.cleanAnimView = (LottieAnimationView) findViewById;
         }
@@ -262,7 +261,7 @@ public class MainFragment extends BaseFragment {
         // margins are 10 dp on every side.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         layoutParams.addRule(13);
-        int margin = DensityUtils.dp2px(p(), 10.0f);
+        int margin = DensityUtils.dp2px(getContext(), 10.0f);
         layoutParams.setMargins(margin, margin, margin, margin);
         this.adContainer.setLayoutParams(layoutParams);
         if (getActivity() != null) {
@@ -418,7 +417,7 @@ public class MainFragment extends BaseFragment {
         // ad container has children.
         if (viewPager != null && count >= 2 && viewPager.getCurrentItem() % 2 != 1 && !this.mViewPager.isNoScroll()) {
             TaskTimer timer = TimerFactory.create();
-            // Each qualifying resume replaces this reference, and t0 stops only the timer held
+            // Each qualifying resume replaces this reference, and onPause stops only the timer held
             // here.
             this.autoScrollTimer = timer;
             timer.start(500L, 0L, j -> {
@@ -433,8 +432,8 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         LottieAnimationView lottieAnimationView = this.cleanAnimView;
         if (lottieAnimationView != null) {
             LottieUtils.cancelAnimation(lottieAnimationView);
@@ -455,7 +454,7 @@ public class MainFragment extends BaseFragment {
         if (manager != null) {
             manager.removeListener(this.updateListener);
         }
-        super.i0();
+        super.onDestroy();
     }
 
     public final void setDragLabelVisible(boolean z) {
@@ -467,9 +466,9 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void t0() {
-        // Auto-scroll is stopped here and scheduled again from y0.
-        super.t0();
+    public void onPause() {
+        // Auto-scroll is stopped here and scheduled again from onResume.
+        super.onPause();
         TaskTimer timer = this.autoScrollTimer;
         if (timer != null) {
             timer.stop();
@@ -488,9 +487,9 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
-        // Runs on every y0, so resumeCount goes up each time.
+    public void onResume() {
+        super.onResume();
+        // Runs on every onResume, so resumeCount goes up each time.
         scheduleAutoScroll();
         if (AppWidgetInfoReceiver.needsUpdate(getActivity(), false)) {
             AppWidgetInfoReceiver.update(getActivity());

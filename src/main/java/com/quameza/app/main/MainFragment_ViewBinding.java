@@ -1,13 +1,12 @@
 package com.quameza.app.main;
 
-import core.DebouncingOnClickListener;
-import core.Utils;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyViewPager;
 import com.leaf.xuanfeng.phone.clean.R;

@@ -1,14 +1,14 @@
 package com.quameza.app.main.notificatoin;
 
 import common.BaseActivity;
-import common.CoreFactory;
+import common.AppFactory;
 import common.ImageLoader;
 import common.NotificationAccess;
 import common.NotificationBar;
 import common.NotificationStats;
 import common.Prefs;
 import common.SettingsGuide;
-import common.TimerManager;
+import common.TaskTimer;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -57,7 +57,7 @@ public class NotificationListActivity extends BaseActivity {
     @BindView(R.id.iv_bg_top)
     public ImageView mIvTopBg;
     public View tipContainer;
-    public TimerManager presenter;
+    public TaskTimer presenter;
 
     /**
      * Replaces the toolbar's overflow icon with the standard overflow drawable, tinted to
@@ -81,7 +81,7 @@ public class NotificationListActivity extends BaseActivity {
     public void init() {
         String from = getIntent().getStringExtra("from");
         NotificationStats.logFrom(from);
-        presenter = CoreFactory.getInstance().createInstance(TimerManager.class);
+        presenter = AppFactory.getInstance().create(TaskTimer.class);
         setStatusBarColorRes(R.color.blueMain);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -97,8 +97,8 @@ public class NotificationListActivity extends BaseActivity {
         if (fm.findFragmentByTag("fragment_notification") == null) {
             DetailFragment detailFragment = new DetailFragment();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.fl_container, detailFragment);
-            ft.h();
+            ft.replace(R.id.fl_container, detailFragment, "fragment_notification");
+            ft.commit();
         }
         tipContainer = findViewById(R.id.notification_block_tip_container);
         // The tip is shown at most once: the flag is written as soon as it is shown, so later

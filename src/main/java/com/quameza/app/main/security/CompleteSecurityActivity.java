@@ -1,8 +1,7 @@
 package com.quameza.app.main.security;
 
+import common.AppFactory;
 import common.BaseActivity;
-import common.ColorUtils;
-import common.ComponentFactory;
 import common.SecurityStatus;
 import common.TaskTimer;
 
@@ -13,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 
 import com.quameza.app.view.MyToolbar;
@@ -20,19 +21,19 @@ import com.leaf.xuanfeng.phone.clean.R;
 
 public class CompleteSecurityActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tick_view)
     public TextView tickView;
-    @BindView
+    @BindView(R.id.tv_optimize_info)
     public TextView tvOptimizeInfo;
-    @BindView
+    @BindView(R.id.ll_text)
     public LinearLayout llText;
-    @BindView
+    @BindView(R.id.fl_ad_container)
     public FrameLayout flAdContainer;
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.lin_second)
     public LinearLayout linSecond;
-    @BindView
+    @BindView(R.id.my_toolbar)
     public MyToolbar myToolbar;
 
     @Override
@@ -45,9 +46,9 @@ public class CompleteSecurityActivity extends BaseActivity {
         // Marked complete as soon as the view is built, so the status holds even if the user
         // closes this page at once.
         SecurityStatus.markComplete();
-        getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.blueMain));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
 
-        TaskTimer timer = ComponentFactory.getInstance().create(TaskTimer.class);
+        TaskTimer timer = AppFactory.getInstance().create(TaskTimer.class);
 
         myToolbar.setTitle("杀毒");
 

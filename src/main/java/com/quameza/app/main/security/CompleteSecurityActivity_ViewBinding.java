@@ -1,7 +1,5 @@
 package com.quameza.app.main.security;
 
-import common.ViewUtils;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -9,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyToolbar;
 import com.leaf.xuanfeng.phone.clean.R;
@@ -23,13 +22,13 @@ public class CompleteSecurityActivity_ViewBinding implements Unbinder {
     public CompleteSecurityActivity_ViewBinding(CompleteSecurityActivity target, View source) {
         this.target = target;
 
-        target.tickView = ViewUtils.findRequiredViewAsType(source, R.id.tick_view, "field 'tickView'", TextView.class);
-        target.tvOptimizeInfo = ViewUtils.findRequiredViewAsType(source, R.id.tv_optimize_info, "field 'tvOptimizeInfo'", TextView.class);
-        target.llText = ViewUtils.findRequiredViewAsType(source, R.id.ll_text, "field 'llText'", LinearLayout.class);
-        target.flAdContainer = ViewUtils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
-        target.scrollView = ViewUtils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        target.linSecond = ViewUtils.findRequiredViewAsType(source, R.id.lin_second, "field 'linSecond'", LinearLayout.class);
-        target.myToolbar = ViewUtils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+        target.tickView = Utils.findRequiredViewAsType(source, R.id.tick_view, "field 'tickView'", TextView.class);
+        target.tvOptimizeInfo = Utils.findRequiredViewAsType(source, R.id.tv_optimize_info, "field 'tvOptimizeInfo'", TextView.class);
+        target.llText = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'llText'", LinearLayout.class);
+        target.flAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.linSecond = Utils.findRequiredViewAsType(source, R.id.lin_second, "field 'linSecond'", LinearLayout.class);
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.quameza.app.main.security;
 
+import common.AppFactory;
 import common.BaseActivity;
-import common.ComponentFactory;
 import common.EventLogger;
 import common.LottieUtils;
 import common.TaskTimer;
@@ -22,9 +22,9 @@ import com.leaf.xuanfeng.phone.clean.R;
  */
 public class SecurityEndActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.image_back)
     public ImageView imageBack;
-    @BindView
+    @BindView(R.id.lottie_end)
     public LottieAnimationView lottieEnd;
 
     public TaskTimer autoExitTimer;
@@ -60,7 +60,7 @@ public class SecurityEndActivity extends BaseActivity {
         lottieEnd.clearAnimation();
         lottieEnd.setAnimation("anim/security/complete.json");
 
-        autoExitTimer = ComponentFactory.getInstance().create(TaskTimer.class);
+        autoExitTimer = AppFactory.getInstance().create(TaskTimer.class);
         // The callback checks navigated again, so it does nothing if navigation was already
         // flagged.
         autoExitTimer.start(2000L, 0L, time -> {
@@ -80,9 +80,11 @@ public class SecurityEndActivity extends BaseActivity {
         // checks cover pause before the fields are set.
         if (autoExitTimer != null) {
             autoExitTimer.stop();
+            // The stopped exit is not run again: coming back leads to the result page.
+            navigated = true;
         }
         if (lottieEnd != null) {
-            lottieEnd.f();
+            lottieEnd.pauseAnimation();
         }
     }
 
@@ -97,7 +99,7 @@ public class SecurityEndActivity extends BaseActivity {
             finish();
         } else {
             if (lottieEnd != null) {
-                lottieEnd.o();
+                lottieEnd.resumeAnimation();
             }
         }
     }

@@ -1,12 +1,11 @@
 package com.quameza.app.main.security;
 
-import common.DebouncedClickListener;
-import common.ViewUtils;
-
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.leaf.xuanfeng.phone.clean.R;
@@ -19,18 +18,18 @@ public class SecurityEndActivity_ViewBinding implements Unbinder {
         this.target = target;
         // One view backs both the field and the click handler. It is kept so unbind can detach the
         // listener.
-        View view = ViewUtils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
-        target.imageBack = ViewUtils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+        target.imageBack = Utils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
         imageBackView = view;
-        // Clicks go through DebouncedClickListener and are forwarded to the activity's
+        // Clicks go through DebouncingOnClickListener and are forwarded to the activity's
         // onViewClicked.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });
-        target.lottieEnd = ViewUtils.findRequiredViewAsType(source, R.id.lottie_end, "field 'lottieEnd'", LottieAnimationView.class);
+        target.lottieEnd = Utils.findRequiredViewAsType(source, R.id.lottie_end, "field 'lottieEnd'", LottieAnimationView.class);
     }
 
     @Override

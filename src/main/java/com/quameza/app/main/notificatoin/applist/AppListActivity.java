@@ -20,8 +20,8 @@ public class AppListActivity extends BaseActivity {
         if (fm.findFragmentByTag("fragment_notification") == null) {
             AppListFragment detailFragment = new AppListFragment();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.b(com.bun.miitmdid.R.id.content, detailFragment);
-            ft.h();
+            ft.replace(com.bun.miitmdid.R.id.content, detailFragment, "fragment_notification");
+            ft.commit();
         }
     }
 

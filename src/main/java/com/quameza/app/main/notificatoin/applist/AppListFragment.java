@@ -52,7 +52,7 @@ public class AppListFragment extends BaseFragment {
             // recyclerView is null-checked because unbind clears it. Each loaded list gets a new
             // adapter, replacing the previous one.
             if (recyclerView != null) {
-                recyclerView.setAdapter(new AppListAdapter(p(), appInfoList, selectListener));
+                recyclerView.setAdapter(new AppListAdapter(getContext(), appInfoList, selectListener));
             }
         }
 
@@ -88,13 +88,13 @@ public class AppListFragment extends BaseFragment {
         initRecyclerView(recyclerView);
         // The listener is registered before loadApps so the load's results and loading state reach
         // this fragment.
-        appManager = AppFactory.getInstance().createInstance(AppListManager.class);
-        appManager.addListener(M(), loadCallback);
-        appManager.loadApps(i().getPackageManager());
+        appManager = AppFactory.getInstance().create(AppListManager.class);
+        appManager.addListener(getLifecycle(), loadCallback);
+        appManager.loadApps(requireActivity().getPackageManager());
     }
 
     public void initRecyclerView(RecyclerView recyclerView) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
@@ -112,10 +112,10 @@ public class AppListFragment extends BaseFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
         // Reports RESULT_CANCELED to the host activity.
-        i().setResult(Activity.RESULT_CANCELED);
+        requireActivity().setResult(Activity.RESULT_CANCELED);
     }
 
     /**
@@ -123,7 +123,7 @@ public class AppListFragment extends BaseFragment {
      */
     @OnClick
     public void onViewClicked() {
-        i().finish();
+        requireActivity().finish();
     }
 
     public static class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
