@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 public class ImageLoader {
     public static void load(Activity activity, ImageView imageView, int resId) {
-        if (!activity.isFinishing()) {
-            imageView.setImageResource(resId);
-        }
+        imageView.setImageResource(resId);
     }
 }

@@ -241,7 +241,8 @@ public class MainFragment extends BaseFragment {
         // give the view two parents.
         this.cleanView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_main_clean, this.mViewPager, false);
         View findViewById = this.cleanView.findViewById(R.id.iv_inside_circle);
-        // cleanAnimView stays null when the layout holds a plain view, and onDestroyView checks for that.
+        // cleanAnimView stays null when the layout holds a plain view, and onDestroyView checks for
+        // that.
         if (findViewById instanceof LottieAnimationView) {
             this.cleanAnimView = (LottieAnimationView) findViewById;
         }

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -117,7 +116,7 @@ public class NotificationTest {
         statusBarColor(controller.get(), R.color.blueMain);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
-        assertTrue(shadowOf(manager).getAllNotifications().get(0).flags != 0);
+        assertTrue((shadowOf(manager).getAllNotifications().get(0).flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
         manager.cancelAll();
         controller.pause().resume();
@@ -160,7 +159,7 @@ public class NotificationTest {
     @Test
     public void menuOpensAppListWhereChoicesAreKept() throws InterruptedException {
         NotificationListActivity screen = Robolectric.setupActivity(NotificationListActivity.class);
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        shadowOf(screen).clickMenuItem(R.id.action_settings);
         assertEquals(AppListActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -33,17 +33,11 @@ import java.time.Duration;
 public class SecurityTest {
     Application app = RuntimeEnvironment.getApplication();
 
-    long openedAt;
-
-    /** Opens the end screen; its animation plays while the screen is shown, which moves the clock. */
     ActivityController<SecurityEndActivity> openEnd() {
-        openedAt = SystemClock.uptimeMillis();
+        // Frames come only as the test moves the clock, so the playing animation doesn't move it.
+        ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(SecurityEndActivity.class,
                 new Intent(app, SecurityEndActivity.class).putExtra("from", "main")).setup();
-    }
-
-    void idleUntil(long msAfterOpen) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(openedAt + msAfterOpen - SystemClock.uptimeMillis()));
     }
 
     void assertResultPageOpened() {
@@ -80,10 +74,10 @@ public class SecurityTest {
     @Test
     public void endScreenOpensResultPageAfterTwoSeconds() {
         SecurityEndActivity activity = openEnd().get();
-        idleUntil(1900);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(activity.isFinishing());
-        idleUntil(2000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertResultPageOpened();
         assertTrue(activity.isFinishing());
     }
