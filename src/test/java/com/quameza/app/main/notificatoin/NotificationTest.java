@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leaf.xuanfeng.phone.clean.R;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -47,6 +49,8 @@ public class NotificationTest {
     @Before
     public void setUp() {
         NotificationBlockService.BLOCKED.clear();
+        // NotificationManagerCompat keeps the last parsed list while the setting is unset.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         for (String name : new String[] {"Chat", "Mail"}) {
             String packageName = "com.example." + name.toLowerCase();
             PackageInfo info = new PackageInfo();
@@ -122,6 +126,15 @@ public class NotificationTest {
         controller.pause().resume();
         Robolectric.setupActivity(NotificationListActivity.class);
         assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void recreatedScreensKeepOneFragment() {
+        for (Class<? extends FragmentActivity> type : List.of(NotificationListActivity.class, AppListActivity.class)) {
+            ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(type).setup().recreate();
+            idle();
+            assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        }
     }
 
     @Test
