@@ -68,7 +68,7 @@ public class NotificationListActivity extends BaseActivity {
         if (toolbar == null) {
             return;
         }
-        Drawable drawable = ContextCompat.getDrawable(toolbar.getContext(), com.bun.miitmdid.R.drawable.abc_ic_menu_overflow_material);
+        Drawable drawable = ContextCompat.getDrawable(toolbar.getContext(), R.drawable.abc_ic_menu_overflow_material);
         if (drawable != null) {
             // SRC_ATOP keeps the icon's alpha shape and paints only its opaque pixels with the
             // tint color.

@@ -178,16 +178,16 @@ public class NotificationTest {
 
         RecyclerView list = openAppList();
         assertEquals(2, list.getAdapter().getItemCount());
-        CheckBox chat = (CheckBox) row(list, 0, com.bun.miitmdid.R.id.checkbox);
+        CheckBox chat = (CheckBox) row(list, 0, R.id.checkbox);
         assertFalse(chat.isChecked());
         chat.performClick();
-        row(list, 1, com.bun.miitmdid.R.id.checkbox).performClick();
+        row(list, 1, R.id.checkbox).performClick();
         assertEquals(View.VISIBLE, row(list, 1, R.id.tv_select_gone).getVisibility());
         row(list, 1, R.id.tv_select_gone).performClick();
 
         list = openAppList();
-        assertTrue(((CheckBox) row(list, 0, com.bun.miitmdid.R.id.checkbox)).isChecked());
-        assertFalse(((CheckBox) row(list, 1, com.bun.miitmdid.R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) row(list, 0, R.id.checkbox)).isChecked());
+        assertFalse(((CheckBox) row(list, 1, R.id.checkbox)).isChecked());
         AppListActivity activity = (AppListActivity) list.getContext();
         activity.findViewById(R.id.iv_finish).performClick();
         idle();
@@ -202,7 +202,7 @@ public class NotificationTest {
         ListView detail = screen.get().findViewById(R.id.list_view);
         assertEquals(View.VISIBLE, screen.get().findViewById(R.id.empty_view).getVisibility());
 
-        row(openAppList(), 0, com.bun.miitmdid.R.id.checkbox).performClick();
+        row(openAppList(), 0, R.id.checkbox).performClick();
         NotificationBlockService service = Robolectric.setupService(NotificationBlockService.class);
         for (String[] posted : new String[][] {{"com.example.chat", "Hi"}, {"com.example.mail", "Mail"},
                 {"com.example.chat", "Again"}}) {

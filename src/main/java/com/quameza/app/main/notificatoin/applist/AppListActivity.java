@@ -20,7 +20,7 @@ public class AppListActivity extends BaseActivity {
         if (fm.findFragmentByTag("fragment_notification") == null) {
             AppListFragment detailFragment = new AppListFragment();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.replace(com.bun.miitmdid.R.id.content, detailFragment, "fragment_notification");
+            ft.replace(R.id.content, detailFragment, "fragment_notification");
             ft.commit();
         }
     }

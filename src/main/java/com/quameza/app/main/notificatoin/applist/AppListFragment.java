@@ -191,9 +191,9 @@ public class AppListFragment extends BaseFragment {
         public AppViewHolder(View view) {
             super(view);
             selectGoneText = view.findViewById(R.id.tv_select_gone);
-            iconView = view.findViewById(butterknife.R.id.icon);
+            iconView = view.findViewById(R.id.icon);
             nameView = view.findViewById(R.id.name);
-            checkBox = view.findViewById(com.bun.miitmdid.R.id.checkbox);
+            checkBox = view.findViewById(R.id.checkbox);
         }
     }
 
