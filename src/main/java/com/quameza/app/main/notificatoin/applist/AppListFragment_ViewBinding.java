@@ -26,13 +26,13 @@ public class AppListFragment_ViewBinding implements Unbinder {
     public AppListFragment_ViewBinding(final AppListFragment target, View source) {
         this.target = target;
 
-        target.emptyText = (TextView) Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyText'", TextView.class);
-        target.emptyLayout = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", FrameLayout.class);
-        target.progressLayout = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
-        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyText'", TextView.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", FrameLayout.class);
+        target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_finish, "field 'ivFinish' and method 'onViewClicked'");
-        target.ivFinish = (ImageView) Utils.castView(view, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
+        target.ivFinish = Utils.castView(view, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
         finishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
