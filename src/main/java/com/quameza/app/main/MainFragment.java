@@ -28,6 +28,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -258,10 +259,9 @@ public class MainFragment extends BaseFragment {
         }
         this.adContainer = new FrameLayout(context);
         this.adPage = new RelativeLayout(getActivity());
-        // Width is MATCH_PARENT and height is WRAP_CONTENT. Rule 13 is CENTER_IN_PARENT, and the
-        // margins are 10 dp on every side.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams.addRule(13);
+        // The margins are 10 dp on every side.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         int margin = DensityUtils.dp2px(getContext(), 10.0f);
         layoutParams.setMargins(margin, margin, margin, margin);
         this.adContainer.setLayoutParams(layoutParams);
@@ -269,8 +269,8 @@ public class MainFragment extends BaseFragment {
             this.adContainer.setBackgroundResource(R.drawable.bg_ad_white);
             this.adContainer.setPadding(5, 5, 5, 5);
         } else {
-            // -1 is opaque white, used when no activity context is available.
-            this.adContainer.setBackgroundColor(-1);
+            // Plain white is used when no activity context is available.
+            this.adContainer.setBackgroundColor(Color.WHITE);
         }
         this.adPage.addView(this.adContainer);
         this.pagerAdapter = new MainPagerAdapter();
@@ -393,8 +393,8 @@ public class MainFragment extends BaseFragment {
         }
         // Paging is only allowed once the ad page has content
         boolean hasAd = container.getChildCount() > 0;
-        // 0 is VISIBLE and 4 is INVISIBLE, so the indicator keeps its space while it is hidden.
-        this.mLlIndicator.setVisibility(hasAd ? 0 : 4);
+        // INVISIBLE, so the indicator keeps its space while it is hidden.
+        this.mLlIndicator.setVisibility(hasAd ? View.VISIBLE : View.INVISIBLE);
         this.mViewPager.setNoScroll(!hasAd);
     }
 
@@ -461,8 +461,8 @@ public class MainFragment extends BaseFragment {
     public final void setDragLabelVisible(boolean z) {
         TextView textView = this.tvDragLabel;
         if (textView != null) {
-            // 0 is VISIBLE and 8 is GONE, so a hidden label gives up its space.
-            textView.setVisibility(z ? 0 : 8);
+            // GONE, so a hidden label gives up its space.
+            textView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
