@@ -108,10 +108,10 @@ public class MainFragment extends BaseFragment {
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
             // Each position maps to the same view as in instantiateItem, so the two views are
             // removed and re-added rather than recreated.
-            viewGroup.removeView(i == 0 ? MainFragment.this.cleanView : MainFragment.this.adPage);
+            viewGroup.removeView(position == 0 ? MainFragment.this.cleanView : MainFragment.this.adPage);
         }
 
         @Override
@@ -120,15 +120,15 @@ public class MainFragment extends BaseFragment {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // This works because instantiateItem returns the view itself as the page key.
-            return view == obj;
+            return view == object;
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
             View view;
-            if (i == 0) {
+            if (position == 0) {
                 view = MainFragment.this.cleanView;
             } else {
                 view = MainFragment.this.adPage;
@@ -139,11 +139,11 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    public static Fragment newInstance(String str) {
+    public static Fragment newInstance(String from) {
         Fragment fragment = FragmentUtils.instantiate(AppFactory.getContext(), MainFragment.class);
         Bundle bundle = new Bundle();
         // The value is read back under the "from" key.
-        bundle.putString("from", str);
+        bundle.putString("from", from);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -199,15 +199,15 @@ public class MainFragment extends BaseFragment {
         setDragLabelVisible(this.homeStateManager.isDragLabelVisible());
         this.homeStateListener = new HomeStateAdapter() {
             @Override
-            public void onStatusBarChanged(boolean z) {
-                super.onStatusBarChanged(z);
-                MainFragment.this.updateStatusBarColor(z);
+            public void onStatusBarChanged(boolean active) {
+                super.onStatusBarChanged(active);
+                MainFragment.this.updateStatusBarColor(active);
             }
 
             @Override
-            public void onDragLabelChanged(boolean z) {
-                super.onDragLabelChanged(z);
-                MainFragment.this.setDragLabelVisible(z);
+            public void onDragLabelChanged(boolean visible) {
+                super.onDragLabelChanged(visible);
+                MainFragment.this.setDragLabelVisible(visible);
             }
 
             @Override
@@ -241,13 +241,13 @@ public class MainFragment extends BaseFragment {
         // attachToRoot is false because the adapter adds this view itself. Attaching it here would
         // give the view two parents.
         this.cleanView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_main_clean, this.mViewPager, false);
-        View findViewById = this.cleanView.findViewById(R.id.iv_inside_circle);
+        View insideCircle = this.cleanView.findViewById(R.id.iv_inside_circle);
         // cleanAnimView stays null when the layout holds a plain view, and onDestroyView checks for
         // that.
-        if (findViewById instanceof LottieAnimationView) {
-            this.cleanAnimView = (LottieAnimationView) findViewById;
+        if (insideCircle instanceof LottieAnimationView) {
+            this.cleanAnimView = (LottieAnimationView) insideCircle;
         }
-        findViewById.setOnClickListener(new View.OnClickListener() {
+        insideCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainFragment.this.onEntryClicked(view);
@@ -302,16 +302,16 @@ public class MainFragment extends BaseFragment {
     public final void adjustCleanViewScale() {
         int width = ScreenUtils.getScreenWidth(getActivity());
         int height = ScreenUtils.getScreenHeight(getActivity());
-        View findViewById = this.cleanView.findViewById(R.id.iv_inside_circle);
+        View insideCircle = this.cleanView.findViewById(R.id.iv_inside_circle);
         // For example, 1080 x 2340 gives about 2.17, which is above 16/9 (about 1.78). 1080 x 1920
         // is exactly 16/9 and keeps the default scale type.
-        float f = (height * 1.0f) / (width * 1.0f);
-        float f2 = 16.0f / 9.0f;
+        float ratio = (float) height / width;
+        float ratio16x9 = 16.0f / 9.0f;
         // Screens taller than 16:9 keep the animation inside its bounds
-        if (f <= f2 || !(findViewById instanceof LottieAnimationView)) {
+        if (ratio <= ratio16x9 || !(insideCircle instanceof LottieAnimationView)) {
             return;
         }
-        ((LottieAnimationView) findViewById).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        ((LottieAnimationView) insideCircle).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 
     @OnClick
@@ -398,7 +398,7 @@ public class MainFragment extends BaseFragment {
         this.mViewPager.setNoScroll(!hasAd);
     }
 
-    public final void updateStatusBarColor(boolean z) {
+    public final void updateStatusBarColor(boolean active) {
         try {
             if (getActivity() == null) {
                 return;
@@ -421,7 +421,7 @@ public class MainFragment extends BaseFragment {
             // Each qualifying resume replaces this reference, and onPause stops only the timer held
             // here.
             this.autoScrollTimer = timer;
-            timer.start(500L, 0L, j -> {
+            timer.start(500L, 0L, tick -> {
                 this.mViewPager.setCurrentItem(this.mViewPager.getCurrentItem() + 1, true);
                 // When loadViewAd returns false, the indicator and the paging lock are refreshed
                 // from the container's current children.
@@ -458,11 +458,11 @@ public class MainFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    public final void setDragLabelVisible(boolean z) {
+    public final void setDragLabelVisible(boolean visible) {
         TextView textView = this.tvDragLabel;
         if (textView != null) {
             // GONE, so a hidden label gives up its space.
-            textView.setVisibility(z ? View.VISIBLE : View.GONE);
+            textView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

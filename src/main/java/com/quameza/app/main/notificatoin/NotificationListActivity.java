@@ -57,7 +57,7 @@ public class NotificationListActivity extends BaseActivity {
     @BindView(R.id.iv_bg_top)
     public ImageView mIvTopBg;
     public View tipContainer;
-    public TaskTimer presenter;
+    public TaskTimer timer;
 
     /**
      * Replaces the toolbar's overflow icon with the standard overflow drawable, tinted to
@@ -81,7 +81,7 @@ public class NotificationListActivity extends BaseActivity {
     public void init() {
         String from = getIntent().getStringExtra("from");
         NotificationStats.logFrom(from);
-        presenter = AppFactory.getInstance().create(TaskTimer.class);
+        timer = AppFactory.getInstance().create(TaskTimer.class);
         setStatusBarColorRes(R.color.blueMain);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -166,7 +166,7 @@ public class NotificationListActivity extends BaseActivity {
                     e1.printStackTrace();
                 }
             }
-            presenter.start(1000L, 0L, aLong -> {
+            timer.start(1000L, 0L, aLong -> {
                 // linStub is null-checked because unbind clears it.
                 if (linStub != null) {
                     linStub.setVisibility(View.GONE);

@@ -18,9 +18,9 @@ public class AppListActivity extends BaseActivity {
         setStatusBarColorRes(R.color.blueMain);
         FragmentManager fm = getSupportFragmentManager();
         if (fm.findFragmentByTag("fragment_notification") == null) {
-            AppListFragment detailFragment = new AppListFragment();
+            AppListFragment appListFragment = new AppListFragment();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.replace(R.id.content, detailFragment, "fragment_notification");
+            ft.replace(R.id.content, appListFragment, "fragment_notification");
             ft.commit();
         }
     }
