@@ -216,8 +216,7 @@ public class MainFragment extends BaseFragment {
                 // Takes back one resume, so the next scheduleAutoScroll sees the same count as it
                 // did before the reset.
                 MainFragment.resumeCount--;
-                MainFragment mainFragment = MainFragment.this;
-                mainFragment.updateStatusBarColor(mainFragment.homeStateManager.isStatusBarActive());
+                MainFragment.this.updateStatusBarColor(MainFragment.this.homeStateManager.isStatusBarActive());
             }
         };
         this.homeStateManager.addListener(getLifecycle(), this.homeStateListener);

@@ -48,7 +48,7 @@ public class CompleteSecurityActivity extends BaseActivity {
         SecurityStatus.markComplete();
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
 
-        TaskTimer timer = AppFactory.getInstance().create(TaskTimer.class);
+        AppFactory.getInstance().create(TaskTimer.class);
 
         myToolbar.setTitle("杀毒");
 
