@@ -392,7 +392,7 @@ public class MainFragment extends BaseFragment {
         }
         // Paging is only allowed once the ad page has content
         boolean hasAd = container.getChildCount() > 0;
-        // INVISIBLE, so the indicator keeps its space while it is hidden.
+        // A hidden indicator keeps its space.
         this.mLlIndicator.setVisibility(hasAd ? View.VISIBLE : View.INVISIBLE);
         this.mViewPager.setNoScroll(!hasAd);
     }
@@ -460,7 +460,7 @@ public class MainFragment extends BaseFragment {
     public final void setDragLabelVisible(boolean visible) {
         TextView textView = this.tvDragLabel;
         if (textView != null) {
-            // GONE, so a hidden label gives up its space.
+            // A hidden label gives up its space.
             textView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
